@@ -555,7 +555,7 @@ public class LklModule extends ReactContextBaseJavaModule {
     //将字符串截断或用空格补齐到format的长度，末尾再加一个空格
     private String filterColumn(String param, String format) {
         if (param.length() > format.length()) {
-            return param.substring(0, format.length() - 1) + " ";
+            return param.substring(0, format.length()) + " ";
         } else {
             final String emp = "           ";
             int len = format.length();
