@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lkl.cloudpos.device.LklDevice;
@@ -26,8 +25,6 @@ public class HostExample {
     @Test
     public void run() throws Exception {
         ReactHost host = new ReactHost();
-        host.context.setDeviceEventEmitter((name, data) ->
-                System.out.println("JS got " + name + ": " + (data instanceof WritableMap ? ((WritableMap) data).toHashMap() : data)));
 
         // Sunmi L3: the payment app reads the started intent and answers by broadcast.
         host.installSunmiL3App();
@@ -59,6 +56,7 @@ public class HostExample {
         host.context.onActivityResult(host.activity, started.requestCode, Activity.RESULT_OK, new Intent());
         host.call("LklPayment", "printReceipt");
         host.call("LklPayment", "destroy");
+        host.events.forEach(event -> System.out.println("JS got " + event.name() + ": " + event.data()));
         System.out.println("Paper:");
         device.paper.forEach(System.out::println);
     }
