@@ -149,7 +149,7 @@ public class LklModule extends ReactContextBaseJavaModule {
             intent.putExtras(bundle);
 
             //第二个参数是请求码，返回数据是会带回来用来判断是哪个请求、第三个是Bundle对象
-            getReactApplicationContext().startActivityForResult(intent, 1, bundle);
+            getReactApplicationContext().startActivityForResult(intent, requestCode, bundle);
         } catch (ActivityNotFoundException e) {
             Log.d("eee0", e.getMessage());
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(LKL_RESULT_CODE, "跳转页面异常 目标页面不存在");
@@ -199,6 +199,8 @@ public class LklModule extends ReactContextBaseJavaModule {
     //打印文字
     @ReactMethod
     public void printText() {
+        if (printerDev == null)
+            return;
 
 
         try {
@@ -273,6 +275,8 @@ public class LklModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void printEmptyLine() {
+        if (printerDev == null)
+            return;
         final PrintItemObj textLine = new PrintItemObj("", 4, false, PrintItemObj.ALIGN.CENTER, false);
 
         try {
@@ -303,6 +307,8 @@ public class LklModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void printShopName(String shopName) {
+        if (printerDev == null)
+            return;
         final String tmpShopName = shopName;
         try {
             printerDev.printText(new ArrayList<PrintItemObj>() {
@@ -338,6 +344,8 @@ public class LklModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void printLineWrap(String text, boolean isNewLine) {
+        if (printerDev == null)
+            return;
         try {
             final boolean tmpNewLine = isNewLine;
             final String textData = text;
@@ -371,6 +379,8 @@ public class LklModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void printLineBottom(String text) {
+        if (printerDev == null)
+            return;
         try {
             final String textData = text;
             printerDev.printText(new ArrayList<PrintItemObj>() {
@@ -401,6 +411,8 @@ public class LklModule extends ReactContextBaseJavaModule {
     //打印一行虚线 ，类似如下效果     -----------------------
     @ReactMethod
     public void printDashLine() {
+        if (printerDev == null)
+            return;
         try {
             final String dashData = "---------------------------------";
             printerDev.printText(new ArrayList<PrintItemObj>() {
@@ -431,6 +443,8 @@ public class LklModule extends ReactContextBaseJavaModule {
     //打印一列数据项的表头     商品名称   单价  数量   小计
     @ReactMethod
     public void printColumnName() {
+        if (printerDev == null)
+            return;
         try {
 
             final String columnName = "商品名称     单价  数量  小计  ";
@@ -469,6 +483,8 @@ public class LklModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void printColumnData(String goodsName, String price, String count, String total) {
+        if (printerDev == null)
+            return;
 
         final String columnNameEg = "商品名称      单价   数量  小计";
         final String goodsNameEg = "商品名称名称名";
@@ -521,6 +537,8 @@ public class LklModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void printHalfColumnData(String paramLeft, String paramRight) {
+        if (printerDev == null)
+            return;
         final String columnNameEg = "商品名称       单价   数量  小计";
         final String leftEg = "实收：99999。99";
         final String rightEg = "1234512345";
@@ -569,6 +587,8 @@ public class LklModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getPrintState() {
+        if (printerDev == null)
+            return;
         try {
             int printState = printerDev.getPrinterState();
             Log.d(TAG, "获取到的打印机状态为" + printState);
@@ -581,7 +601,11 @@ public class LklModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void destroy() {
         getReactApplicationContext().removeActivityEventListener(mActivityEventListener);
-        getReactApplicationContext().unbindService(conn);
+        try {
+            getReactApplicationContext().unbindService(conn);
+        } catch (IllegalArgumentException e) {
+            Log.d(TAG, "服务未绑定");
+        }
     }
 
     private final ActivityEventListener mActivityEventListener = new BaseActivityEventListener() {
@@ -589,6 +613,8 @@ public class LklModule extends ReactContextBaseJavaModule {
         @Override
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode != LklModule.requestCode)
+                return;
             switch (resultCode) {
                 case -1: {
                     getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(LKL_RESULT_CODE, "交易成功");

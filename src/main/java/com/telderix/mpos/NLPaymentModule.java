@@ -66,7 +66,9 @@ class NLPaymentModule extends ReactContextBaseJavaModule {
                 pay.consume(ac, request);
             }
         } catch (Exception e) {
-            Log.e(getName(), e.getLocalizedMessage());
+            Log.e(getName(), "pay failed", e);
+            // 支付未能发起，触发空结果给 JS
+            getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(_NL_RESULT_CODE, Arguments.createMap());
         }
     }
 

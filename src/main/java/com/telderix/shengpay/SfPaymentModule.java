@@ -96,7 +96,11 @@ class SfPaymentModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void destroy() {
-        getReactApplicationContext().unregisterReceiver(mBroadcastReceiver);
+        try {
+            getReactApplicationContext().unregisterReceiver(mBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.d(getName(), "receiver not registered");
+        }
     }
 
     @ReactMethod

@@ -14,6 +14,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lkl.cloudpos.device.LklDevice;
+import com.newland.jsums.paylib.NLPay;
 import com.telderix.mpos.ReactHost;
 
 import org.junit.Test;
@@ -52,8 +53,11 @@ public class LklModuleTest {
     @Test
     public void resultsReachJsWithTheirMessages() throws Exception {
         host.call("LklPayment", "create");
+        host.call("LklPayment", "startActivityForResult", "0.01", "T2001", "20261211103000");
+        int lakala = shadowOf(host.activity).getNextStartedActivityForResult().requestCode;
+        host.context.onActivityResult(host.activity, NLPay.REQUEST_CODE, -1, new Intent());
         for (int resultCode : new int[]{-1, 0, -2, 1}) {
-            host.context.onActivityResult(host.activity, 1, resultCode, new Intent().putExtra("reason", "余额不足"));
+            host.context.onActivityResult(host.activity, lakala, resultCode, new Intent().putExtra("reason", "余额不足"));
         }
         assertEquals(List.of(lklEvent("交易成功"), lklEvent("交易取消"), lklEvent("余额不足"), lklEvent("交易失败")), host.events);
     }
@@ -74,6 +78,15 @@ public class LklModuleTest {
         assertEquals("数量：4        总额：2000.00 ", device.paper.get(19));
         assertEquals("实收：45.32    优惠金额：200.0 ", device.paper.get(21));
         assertEquals("积分余额：-----", device.paper.get(26));
+    }
+
+    @Test
+    public void withoutTheDeviceServicePrintingAndDestroyDoNotCrash() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true);
+        host.call("LklPayment", "create");
+        host.call("LklPayment", "printReceipt");
+        host.call("LklPayment", "destroy");
+        assertTrue(host.events.isEmpty());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.newland.jsums.paylib.model.OrderInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -41,6 +42,14 @@ public class NLPaymentModuleTest {
         assertEquals(JsonParser.parseString("{appAccessKeyId:'AK01', mrchNo:'M100', currency:'156', amount:'8.80',"
                         + " extOrderNo:'E3001', ext01:'x1', ext02:'x2', ext03:'x3', signature:'SIG'}"),
                 new Gson().toJsonTree(started.intent.getSerializableExtra(NLPay.EXTRA_REQUEST)));
+    }
+
+    @Test
+    public void payWithoutTheNewlandAppAnswersAnEmptyNlCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        host.call("NLPayment", "pay", "{appAccessKeyId:'AK01', mrchNo:'M100', amount:'8.80', extOrderNo:'E3001'}");
+
+        assertEquals(List.of(new ReactHost.Event("NlCode", Map.of())), host.events);
     }
 
     @Test

@@ -56,6 +56,7 @@ public class SfPaymentModuleTest {
         host.call("SfPayment", "destroy");
         host.context.sendBroadcast(result);
         shadowOf(Looper.getMainLooper()).idle();
+        host.call("SfPayment", "destroy");
 
         assertEquals(1, host.events.size());
         assertEquals("sunmi.payment.L3.RESULT", host.events.get(0).name());
