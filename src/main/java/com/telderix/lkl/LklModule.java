@@ -616,11 +616,11 @@ public class LklModule extends ReactContextBaseJavaModule {
             if (requestCode != LklModule.requestCode)
                 return;
             switch (resultCode) {
-                case -1: {
+                case Activity.RESULT_OK: {
                     getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(LKL_RESULT_CODE, "交易成功");
                     break;
                 }
-                case 0: {
+                case Activity.RESULT_CANCELED: {
                     getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(LKL_RESULT_CODE, "交易取消");
                     break;
                 }
