@@ -41,8 +41,7 @@ public class LklModule extends ReactContextBaseJavaModule {
             Intent intent = new Intent();
             intent.setAction(LKL_SERVICE_ACTION);
             Intent eintent = new Intent(getExplicitIntent(getReactApplicationContext(),intent));
-            boolean flag = false;
-            flag = getReactApplicationContext().bindService(eintent, conn, Context.BIND_AUTO_CREATE);
+            boolean flag = getReactApplicationContext().bindService(eintent, conn, Context.BIND_AUTO_CREATE);
             if (flag) {
                 Log.d(TAG, "----------服务绑定成功------");
             } else {
@@ -204,8 +203,6 @@ public class LklModule extends ReactContextBaseJavaModule {
 
 
         try {
-            final PrintItemObj item = new PrintItemObj("测试企业", 20, true, PrintItemObj.ALIGN.CENTER, false, false, 40, 5);
-
             printerDev.printText(new ArrayList<PrintItemObj>() {
                 {
                     Log.d("PRINT", "位图开始打印");
@@ -309,12 +306,11 @@ public class LklModule extends ReactContextBaseJavaModule {
     public void printShopName(String shopName) {
         if (printerDev == null)
             return;
-        final String tmpShopName = shopName;
         try {
             printerDev.printText(new ArrayList<PrintItemObj>() {
                 {
                     Log.d("printShopName", "位图开始打印");
-                    add(new PrintItemObj(tmpShopName, 16, false, PrintItemObj.ALIGN.CENTER, false));
+                    add(new PrintItemObj(shopName, 16, false, PrintItemObj.ALIGN.CENTER, false));
                 }
             }, new AidlPrinterListener.Stub() {
                 @Override
@@ -347,12 +343,10 @@ public class LklModule extends ReactContextBaseJavaModule {
         if (printerDev == null)
             return;
         try {
-            final boolean tmpNewLine = isNewLine;
-            final String textData = text;
             printerDev.printText(new ArrayList<PrintItemObj>() {
                 {
                     Log.d("printLineWrap", "位图开始打印");
-                    add(new PrintItemObj(textData, 8, false, PrintItemObj.ALIGN.LEFT, false, tmpNewLine));
+                    add(new PrintItemObj(text, 8, false, PrintItemObj.ALIGN.LEFT, false, isNewLine));
                 }
             }, new AidlPrinterListener.Stub() {
                 @Override
@@ -382,11 +376,10 @@ public class LklModule extends ReactContextBaseJavaModule {
         if (printerDev == null)
             return;
         try {
-            final String textData = text;
             printerDev.printText(new ArrayList<PrintItemObj>() {
                 {
                     Log.d("printLineWrap", "位图开始打印");
-                    add(new PrintItemObj(textData, 8, false, PrintItemObj.ALIGN.CENTER, false));
+                    add(new PrintItemObj(text, 8, false, PrintItemObj.ALIGN.CENTER, false));
                 }
             }, new AidlPrinterListener.Stub() {
                 @Override
@@ -486,7 +479,6 @@ public class LklModule extends ReactContextBaseJavaModule {
         if (printerDev == null)
             return;
 
-        final String columnNameEg = "商品名称      单价   数量  小计";
         final String goodsNameEg = "商品名称名称名";
         String priceEg = "9999.99";
         final String countEg = "99999.99";
@@ -539,7 +531,6 @@ public class LklModule extends ReactContextBaseJavaModule {
     public void printHalfColumnData(String paramLeft, String paramRight) {
         if (printerDev == null)
             return;
-        final String columnNameEg = "商品名称       单价   数量  小计";
         final String leftEg = "实收：99999。99";
         final String rightEg = "1234512345";
         final String line = filterColumn(paramLeft, leftEg) + filterColumn(paramRight, rightEg);

@@ -21,11 +21,6 @@ public class PrintItemObj {
         this(text, fontSize, isBold, align, isUnderline);
     }
 
-    public PrintItemObj(String text, int fontSize, boolean isBold, ALIGN align, boolean isUnderline, boolean isWordWrap,
-                        int lineHeight, int letterSpacing) {
-        this(text, fontSize, isBold, align, isUnderline);
-    }
-
     public String getText() {
         return text;
     }
