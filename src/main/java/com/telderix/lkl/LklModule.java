@@ -481,7 +481,7 @@ public class LklModule extends ReactContextBaseJavaModule {
 
         final String goodsNameEg = "商品名称名称名";
         String priceEg = "9999.99";
-        final String countEg = "99999.99";
+        final String totalEg = "99999.99";
 
         if (count.length() <= 4) {
             priceEg = "9999";
@@ -490,7 +490,7 @@ public class LklModule extends ReactContextBaseJavaModule {
         final String line = filterColumn(goodsName, goodsNameEg) + " "
                 + filterColumn(price, priceEg) + " "
                 + filterColumn(count, priceEg) + ""
-                + filterColumn(total, countEg);
+                + filterColumn(total, totalEg);
 
         try {
             printerDev.printText(new ArrayList<PrintItemObj>() {
